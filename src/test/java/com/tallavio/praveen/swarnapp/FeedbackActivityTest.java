@@ -55,22 +55,25 @@ public class FeedbackActivityTest {
         System.clearProperty("http.proxyPort");
     }
 
-    void submit(String name, String email, String phone, String msg) throws Exception {
+    /** Fills and submits the form; true when the progress dialog showed while it was sent. */
+    boolean submit(String name, String email, String phone, String msg) throws Exception {
         ((EditText) activity.findViewById(R.id.editText_name)).setText(name);
         ((EditText) activity.findViewById(R.id.editText_email)).setText(email);
         ((EditText) activity.findViewById(R.id.editText_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.editText_shop_address)).setText(msg);
         activity.findViewById(R.id.button_submit).performClick();
+        boolean sending = activity.asyncDialog.isShowing();
         for (int i = 0; i < 500 && activity.asyncDialog.isShowing(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
         assertFalse(activity.asyncDialog.isShowing());
+        return sending;
     }
 
     @Test
     public void fullFormIsPostedAndSucceeds() throws Exception {
-        submit("Asha", "asha@example.com", "9822000001", "छान app");
+        assertTrue(submit("Asha", "asha@example.com", "9822000001", "छान app"));
         assertEquals(1, received.size());
         String request = received.get(0);
         assertTrue(request, request.startsWith("POST http://feedback.example//Apis/FeedbackAPI email=asha%40example.com"
@@ -85,7 +88,7 @@ public class FeedbackActivityTest {
                 {"Asha", "a@b.c", "98220000011", "", "Enter 10 digit Phone No."},
                 {"Asha", "a@b.c", "9822000001", "", "Enter Your Feedback"}};
         for (String[] form : forms) {
-            submit(form[0], form[1], form[2], form[3]);
+            assertFalse(submit(form[0], form[1], form[2], form[3]));
             assertEquals(form[4], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(0, received.size());
