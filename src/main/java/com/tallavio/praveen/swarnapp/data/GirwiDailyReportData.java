@@ -4,7 +4,6 @@ package com.tallavio.praveen.swarnapp.data;
  * One deposit in the daily girwi report, with its customer's name and contact.
  */
 public class GirwiDailyReportData {
-    private int id;
     private String date;
     private String morg_no;
     private String amount;
@@ -13,10 +12,9 @@ public class GirwiDailyReportData {
     private String receipt_no;
 
     /**
-     * getGriviDailyRpt passes 0 for id and the GirviRecordNo as morg_no.
+     * getGriviDailyRpt passes 0 for id, which is not kept, and the GirviRecordNo as morg_no.
      */
     public GirwiDailyReportData(int id, String date, String morg_no, String amount, String name, String contact, String receipt_no) {
-        this.id = id;
         this.date = date;
         this.morg_no = morg_no;
         this.amount = amount;

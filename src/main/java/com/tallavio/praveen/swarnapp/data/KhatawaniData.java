@@ -4,17 +4,15 @@ package com.tallavio.praveen.swarnapp.data;
  * One Customer_Master row of the khatawani list.
  */
 public class KhatawaniData {
-    private int id;
     private String khatawani_no;
     private String name;
     private String contact_no;
     private String address;
 
     /**
-     * getKhatawaniList passes 0 for id.
+     * getKhatawaniList passes 0 for id, which is not kept.
      */
     public KhatawaniData(int id, String khatawani_no, String name, String contact_no, String address) {
-        this.id = id;
         this.khatawani_no = khatawani_no;
         this.name = name;
         this.contact_no = contact_no;

@@ -4,23 +4,19 @@ package com.tallavio.praveen.swarnapp.data;
  * One release in the Rokad, with the interest that was paid on it.
  */
 public class RokadBalance {
-    private int id;
     private String name;
     private String morg_no;
     private String amount;
     private String intrest;
-    private String receipt_no;
 
     /**
-     * getRokadBalance passes 0 for id and an empty receipt_no.
+     * getRokadBalance passes 0 for id and an empty receipt_no; neither is kept.
      */
     public RokadBalance(int id, String name, String morg_no, String amount, String intrest, String receipt_no) {
-        this.id = id;
         this.name = name;
         this.morg_no = morg_no;
         this.amount = amount;
         this.intrest = intrest;
-        this.receipt_no = receipt_no;
     }
 
     public String getName() {
