@@ -133,7 +133,7 @@ public class FeedbackActivity extends ActionBarActivity {
             {
 
                 ServiceHandler shh = new ServiceHandler();
-                String url = "http://feedback.example//Apis/FeedbackAPI";
+                String url = "https://feedback.example//Apis/FeedbackAPI";
                 Log.d("Url: ", "> " + url);
                 try
                 {
@@ -141,7 +141,7 @@ public class FeedbackActivity extends ActionBarActivity {
                     // email, name, phone, msg and Date are the form parameter names the service
                     // receives.
                     List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
-                    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                     String date = sdf.format(new Date());
                     nameValuePairs.add(new BasicNameValuePair("email",email));
                     nameValuePairs.add(new BasicNameValuePair("name",name));

@@ -84,6 +84,14 @@ public class GirviReleaseActivityTest {
     }
 
     @Test
+    public void nameWithNoCustomerListsNothing() {
+        AutoCompleteTextView name = (AutoCompleteTextView) activity.findViewById(R.id.auto_lbl_release);
+        name.setText("Nobody");
+        name.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals(0, list.getCount());
+    }
+
+    @Test
     public void girviCalculationCountsToTodayAndRounds() {
         assertEquals(1, GirviCalculation.getDays(daysAgo(0), ""));
         assertEquals(3, GirviCalculation.getDays(daysAgo(2), ""));

@@ -32,7 +32,11 @@ public class RokadTapsheelActivityTest {
                 "INSERT INTO GirviMaster VALUES ('G3', 'R103', 'K2', 700, '21/03/2026', 2, '', 'Pending', '')",
                 "INSERT INTO GirviItemMaster VALUES ('G1', '1', 'Gold', '1', 'Ring', 5.2, 0.2, 5, 91.6, 4.58, 1, 6500, 10000)",
                 "INSERT INTO GirviItemMaster VALUES ('G2', '2', 'Silver', '4', 'Payal', 80, 2, 78, 70, 54.6, 2, 90, 5000)",
-                "INSERT INTO GirviReleasemaster VALUES ('G1', 'K1', '20/03/2026', 10000, 1500)");
+                "INSERT INTO GirviReleasemaster VALUES ('G1', 'K1', '20/03/2026', 10000, 1500)",
+                "INSERT INTO Customer_Master VALUES ('K3', 'Sunita Jadhav', '9822000003', 'Wai')",
+                "INSERT INTO GirviMaster VALUES ('G4', 'R104', 'K3', 900, '24/03/2026', 2, '', 'Release', '')",
+                "INSERT INTO GirviReleasemaster VALUES ('G3', 'K2', '23/03/2026', 700, 14)",
+                "INSERT INTO GirviReleasemaster VALUES ('G4', 'K3', '25/03/2026', 900, 18)");
     }
 
     static String row(Activity activity, int list, int position) {
@@ -73,5 +77,14 @@ public class RokadTapsheelActivityTest {
         assertEquals("R102|20/03/2026|Silver Payal", row(activity, R.id.lst_tapsheel_names, 1).substring(0, 28));
         assertEquals(1, count(activity, R.id.lst_tapsheel_balance));
         assertEquals("20/03/2026|" + ring + "|10000", row(activity, R.id.lst_tapsheel_balance, 0));
+
+        // A name with two account numbers: both accounts' deposits and releases.
+        AutoCompleteTextView name = (AutoCompleteTextView) activity.findViewById(R.id.auto_lbl_tapsheel);
+        name.setText("Sunita Jadhav");
+        name.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        assertEquals("R103|21/03/2026||700", row(activity, R.id.lst_tapsheel_names, 0));
+        assertEquals("R104|24/03/2026||900", row(activity, R.id.lst_tapsheel_names, 1));
+        assertEquals("23/03/2026||700", row(activity, R.id.lst_tapsheel_balance, 0));
+        assertEquals("25/03/2026||900", row(activity, R.id.lst_tapsheel_balance, 1));
     }
 }

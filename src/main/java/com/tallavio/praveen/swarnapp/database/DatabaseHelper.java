@@ -271,7 +271,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         String receipt_no = custdata.getString(custdata.getColumnIndex("receipt_no"));
                         String amount = custdata.getString(custdata.getColumnIndex("Amount"));
                         String date_deposite = custdata.getString(custdata.getColumnIndex("Date_of_deposite"));
-                        // Runs a separate query for each deposit to get its item text.
+                        // Runs a separate query for each deposit to get its item text. It closes the
+                        // database it gets, which is this one, so a reference of its own keeps it open.
+                        myDataBase.acquireReference();
                         String detail = getGirviDetail(girno);
 
                         Log.d("NaveData",date_deposite + " => " + data + " " + kno + " - " + girno + " - " + amount);
@@ -349,6 +351,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         String m_date = balance_data.getString(balance_data.getColumnIndex("dateOfRelease"));
                         String amount = balance_data.getString(balance_data.getColumnIndex("AmountDeposit"));
                         String girno = balance_data.getString(balance_data.getColumnIndex("Girvino"));
+                        myDataBase.acquireReference();
                         String detail = getGirviDetail(girno);
                         arr_balance.add(new Balance(m_date,detail,amount));
 
@@ -382,8 +385,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         Cursor kdata = myDataBase.rawQuery("SELECT khatawani_No FROM  Customer_Master WHERE (FullName = ?)",new String[] { String.valueOf(custName)});
         String kno = "";
         if(kdata != null){
-            kdata.moveToFirst();
-            kno = kdata.getString(kdata.getColumnIndex("khatawani_No"));
+            if(kdata.moveToFirst())
+                kno = kdata.getString(kdata.getColumnIndex("khatawani_No"));
             kdata.close();
         }
         Cursor release_data = myDataBase.rawQuery("SELECT receipt_no,GirviRecordNo, Amount, Date_of_deposite, interset_rate,updated_girvi_no,duration,Status " +

@@ -12,8 +12,8 @@ import java.net.URLEncoder;
 import java.util.List;
 
 /**
- * Calls a web service and returns its response body. HttpURLConnection honours the JVM's
- * http.proxyHost and http.proxyPort settings.
+ * Calls a web service and returns its response body. HttpURLConnection honours the JVM's proxy
+ * settings (http.proxyHost and http.proxyPort, https.proxyHost and https.proxyPort).
  */
 public class ServiceHandler {
 
