@@ -1,5 +1,6 @@
 package com.tallavio.praveen.swarnapp;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.ListView;
@@ -45,7 +46,7 @@ public class GirwiDailyReportActivityTest {
     }
 
     /** Taps the date field and sets the date in its picker. */
-    void pick(int field, int year, int month, int day) {
+    static void pick(Activity activity, int field, int year, int month, int day) {
         activity.findViewById(field).performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
@@ -58,16 +59,16 @@ public class GirwiDailyReportActivityTest {
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
         assertEquals(today, ((TextView) activity.findViewById(R.id.txt_start_date)).getText().toString());
         assertEquals(today, ((TextView) activity.findViewById(R.id.txt_date)).getText().toString());
-        pick(R.id.txt_start_date, 2024, 0, 15);
-        pick(R.id.txt_date, 2024, 0, 31);
+        pick(activity, R.id.txt_start_date, 2024, 0, 15);
+        pick(activity, R.id.txt_date, 2024, 0, 31);
         assertEquals(2, list.getCount());
         assertEquals("31/01/2024|R103|700|Ramesh Patil|9822000001", TestDb.row(list, 0));
         assertEquals("15/01/2024|R102|5000|Sunita Jadhav|9822000002", TestDb.row(list, 1));
         list.performItemClick(null, 0, 0);
         assertEquals("Gold Ring(1 nos.)\nग्रॉस वेट  :5.2 gm\nनेट वेट  :5 gm\nफाईन वेट  :4.58 gm\n**************\n",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        pick(R.id.txt_start_date, 2024, 2, 1);
-        pick(R.id.txt_date, 2024, 2, 5);
+        pick(activity, R.id.txt_start_date, 2024, 2, 1);
+        pick(activity, R.id.txt_date, 2024, 2, 5);
         assertEquals(0, list.getCount());
     }
 

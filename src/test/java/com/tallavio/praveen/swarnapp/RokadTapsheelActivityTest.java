@@ -1,8 +1,6 @@
 package com.tallavio.praveen.swarnapp;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,8 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,11 +48,7 @@ public class RokadTapsheelActivityTest {
         Activity activity = Robolectric.buildActivity(RokadActivity.class).setup().get();
         assertEquals(new SimpleDateFormat("dd/MM/yyyy").format(new Date()),
                 ((TextView) activity.findViewById(R.id.txt_rokad_date)).getText().toString());
-        activity.findViewById(R.id.txt_rokad_date).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2026, 2, 20);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        GirwiDailyReportActivityTest.pick(activity, R.id.txt_rokad_date, 2026, 2, 20);
         assertEquals("20/03/2026", ((TextView) activity.findViewById(R.id.txt_rokad_date)).getText().toString());
         assertEquals(1, count(activity, R.id.lst_rokad_names));
         assertEquals("Ramesh Patil|5000|R102", row(activity, R.id.lst_rokad_names, 0));
