@@ -151,7 +151,7 @@ public class FeedbackActivity extends ActionBarActivity {
 
 
 
-                    String jsonStr = shh.makeServiceCall(url, 2,nameValuePairs);
+                    String jsonStr = shh.makeServiceCall(url, ServiceHandler.POST,nameValuePairs);
                     Log.d("Response: ", "> " + jsonStr);
 
                     if (jsonStr != null) {

@@ -37,9 +37,9 @@ public class GirviReleaseActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_girvi_release);
-        // Mode 0 is MODE_PRIVATE. The database path comes from the "path" entry in "MyPref", the
-        // same preference the other screens read.
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        // The database path comes from the "path" entry in "MyPref", the same preference the other
+        // screens read.
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         helper = new DatabaseHelper(getApplicationContext(),pref.getString("path", ""));
         Log.d("shared Pref","path "+pref.getString("path", ""));
         // Only this field is wired up below; the lbl_* TextViews are looked up but never given

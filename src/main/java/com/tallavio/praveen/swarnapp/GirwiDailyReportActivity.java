@@ -43,7 +43,7 @@ public class GirwiDailyReportActivity extends ActionBarActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_girwi_daily_report);
         SharedPreferences pref = getApplicationContext().getSharedPreferences(
-                "MyPref", 0); // 0 - for private mode
+                "MyPref", MODE_PRIVATE);
         helper = new DatabaseHelper(getApplicationContext(),
                 pref.getString("path", ""));
         linear_layout = (LinearLayout) findViewById(R.id.linear_layout);

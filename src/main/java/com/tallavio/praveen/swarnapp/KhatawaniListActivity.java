@@ -30,7 +30,7 @@ public class KhatawaniListActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_khatawani_list);
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         helper = new DatabaseHelper(getApplicationContext(),pref.getString("path", ""));
         String[] array = {"Chetan", "Chirag", "Chintu", "Pradeep", "Parag", "Prashant", "Prafulla", "Prem", "Lalit",
                 "Lakhan", "Labhesh", "Laurel", "Larsen"};

@@ -30,7 +30,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         mToolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         // The database screens open the file named by "path" in "MyPref" in external storage.
-        pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         txt_db_name = (EditText) findViewById(R.id.txt_db_name);
         txt_db_name.setText(pref.getString("path", ""));
         for (int id : buttons) {

@@ -36,7 +36,7 @@ public class RokadActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rokad);
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         helper = new DatabaseHelper(getApplicationContext(), pref.getString("path", ""));
         txt_rokad_date = (EditText) findViewById(R.id.txt_rokad_date);
         lst_rokad_names = (ListView) findViewById(R.id.lst_rokad_names);

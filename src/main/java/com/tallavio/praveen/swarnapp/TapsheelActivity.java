@@ -32,7 +32,7 @@ public class TapsheelActivity extends ActionBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tapsheel);
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         helper = new DatabaseHelper(getApplicationContext(), pref.getString("path", ""));
         auto_lbl_tapsheel = (AutoCompleteTextView) findViewById(R.id.auto_lbl_tapsheel);
         lst_tapsheel_names = (ListView) findViewById(R.id.lst_tapsheel_names);

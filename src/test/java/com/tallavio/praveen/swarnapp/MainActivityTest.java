@@ -1,6 +1,7 @@
 package com.tallavio.praveen.swarnapp;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class MainActivityTest {
             activity.getWindow().getDecorView().findViewsWithText(found, (String) screen[0], View.FIND_VIEWS_WITH_TEXT);
             found.get(found.size() - 1).performClick();
             assertEquals(((Class<?>) screen[1]).getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-            assertEquals(screen[0] + ".db", activity.getSharedPreferences("MyPref", 0).getString("path", null));
+            assertEquals(screen[0] + ".db", activity.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("path", null));
         }
         // The stored name is shown again at the next start.
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.tallavio.praveen.swarnapp;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ public class TestDb {
     /** Writes the file and names it in MyPref/path, as the launcher does. */
     public static void create(String... rows) throws IOException {
         write(String.join(";", rows));
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putString("path", NAME).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("path", NAME).commit();
     }
 
     public static void write(String rows) throws IOException {
