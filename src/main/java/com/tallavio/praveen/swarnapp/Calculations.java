@@ -81,7 +81,7 @@ public class Calculations
      */
     double getInterest(double rate,double amount,int days)
     {
-        double inte = (double)  (amount*rate/100/30*days);
+        double inte = amount*rate/100/30*days;
         inte = Math.round(inte);
         return inte;
     }

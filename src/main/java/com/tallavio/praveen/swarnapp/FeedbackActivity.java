@@ -181,8 +181,6 @@ public class FeedbackActivity extends ActionBarActivity {
 
 
             } catch (Exception ex) {
-                String s = "Error :"+ex.getMessage();
-
             }
             return null;
         }

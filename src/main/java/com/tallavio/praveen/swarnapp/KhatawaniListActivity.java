@@ -32,8 +32,6 @@ public class KhatawaniListActivity extends ActionBarActivity {
         setContentView(R.layout.activity_khatawani_list);
         SharedPreferences pref = getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
         helper = new DatabaseHelper(getApplicationContext(),pref.getString("path", ""));
-        String[] array = {"Chetan", "Chirag", "Chintu", "Pradeep", "Parag", "Prashant", "Prafulla", "Prem", "Lalit",
-                "Lakhan", "Labhesh", "Laurel", "Larsen"};
         // The field's own dropdown is never given an adapter. It serves only as a search box
         // feeding the list filter.
         auto_lbl_name_rokad=(AutoCompleteTextView) findViewById(R.id.lbl_auto_name_rokad);

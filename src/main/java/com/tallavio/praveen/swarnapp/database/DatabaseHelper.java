@@ -196,7 +196,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             grividata.moveToFirst();
             for(int i=0;i<grividata.getCount();i++) {
                 String metaltype = grividata.getString(grividata.getColumnIndex("metal_type"));
-                grividata.getString(grividata.getColumnIndex("GirviNo"));
                 String item_type = grividata.getString(grividata.getColumnIndex("item_type"));
                 String gross_wt = grividata.getString(grividata.getColumnIndex("gross_wt"));
                 String nt_wt = grividata.getString(grividata.getColumnIndex("nt_wt"));
