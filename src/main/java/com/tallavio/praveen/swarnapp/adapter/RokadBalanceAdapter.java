@@ -28,9 +28,7 @@ public class RokadBalanceAdapter extends BaseAdapter {
     public RokadBalanceAdapter(Context context, ArrayList<RokadBalance> arrData){
         this.arrData =arrData;
         this.context = context;
-        // Reads the static constant through the instance; it is the same value as
-        // Context.LAYOUT_INFLATER_SERVICE.
-        inflater = (LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class RokadNamesAdapter extends BaseAdapter {
         this.arrData =arrData;
         this.context = context;
 
-        inflater = (LayoutInflater)context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
     @Override
     public int getCount() {
