@@ -55,18 +55,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ArrayList<RokadNames> rokad = new ArrayList<>();
         SQLiteDatabase myDataBase = this.getReadableDatabase();
 
-        Cursor khatavnidata = myDataBase.query("GirviMaster",
+        Cursor deposit_data = myDataBase.query("GirviMaster",
                 new String[] { "khatwano_No","GirviRecordNo","Amount","receipt_no"}, "Date_of_deposite=?",
                 new String[] { date}, null, null, null);
 
-        if(khatavnidata != null ) {
-            khatavnidata.moveToFirst();
-            for(int j=0;j<khatavnidata.getCount();j++) {
+        if(deposit_data != null ) {
+            deposit_data.moveToFirst();
+            for(int j=0;j<deposit_data.getCount();j++) {
 
-                String kno = khatavnidata.getString(khatavnidata.getColumnIndex("khatwano_No"));
-                String girno = khatavnidata.getString(khatavnidata.getColumnIndex("GirviRecordNo"));
-                String receipt_no = khatavnidata.getString(khatavnidata.getColumnIndex("receipt_no"));
-                String amount = khatavnidata.getString(khatavnidata.getColumnIndex("Amount"));
+                String kno = deposit_data.getString(deposit_data.getColumnIndex("khatwano_No"));
+                String girno = deposit_data.getString(deposit_data.getColumnIndex("GirviRecordNo"));
+                String receipt_no = deposit_data.getString(deposit_data.getColumnIndex("receipt_no"));
+                String amount = deposit_data.getString(deposit_data.getColumnIndex("Amount"));
 
                 // Every deposit's khatwano_No needs a Customer_Master row. The first match
                 // supplies the name.
@@ -77,9 +77,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 Log.d("NaveData",date + " => " + name + " " + kno + " - " + girno + " - " + amount);
                 rokad.add(new RokadNames(0,name,girno,amount,receipt_no));
                 custdata.close();
-                khatavnidata.moveToNext();
+                deposit_data.moveToNext();
             }
-            khatavnidata.close();
+            deposit_data.close();
         }
 
         myDataBase.close();
@@ -94,18 +94,18 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         ArrayList<RokadBalance> balance = new ArrayList<>();
         SQLiteDatabase myDataBase = this.getReadableDatabase();
 
-        Cursor khatavnidata = myDataBase.query("GirviReleasemaster",
+        Cursor release_data = myDataBase.query("GirviReleasemaster",
                 new String[] { "Khatawani_no","Girvino","AmountDeposit","Interest_Amount"}, "dateOfRelease=?",
                 new String[] { date}, null, null, null);
 
-        if(khatavnidata != null ) {
-            khatavnidata.moveToFirst();
-            for(int j=0;j<khatavnidata.getCount();j++) {
+        if(release_data != null ) {
+            release_data.moveToFirst();
+            for(int j=0;j<release_data.getCount();j++) {
 
-                String kno = khatavnidata.getString(khatavnidata.getColumnIndex("Khatawani_no"));
-                String girno = khatavnidata.getString(khatavnidata.getColumnIndex("Girvino"));
-                String amount = khatavnidata.getString(khatavnidata.getColumnIndex("AmountDeposit"));
-                String intrest = khatavnidata.getString(khatavnidata.getColumnIndex("Interest_Amount"));
+                String kno = release_data.getString(release_data.getColumnIndex("Khatawani_no"));
+                String girno = release_data.getString(release_data.getColumnIndex("Girvino"));
+                String amount = release_data.getString(release_data.getColumnIndex("AmountDeposit"));
+                String intrest = release_data.getString(release_data.getColumnIndex("Interest_Amount"));
 
                 Cursor custdata = myDataBase.rawQuery("SELECT FullName,khatawani_No FROM " +
                         "Customer_Master WHERE khatawani_No = ?",new String[] { String.valueOf(kno)});
@@ -116,9 +116,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 Log.d("JamaData",date + " => " + name + " " + kno + " - " + girno + " - " + amount + " - " + intrest);
                 balance.add(new RokadBalance(0,name,girno,amount,intrest,""));
                 custdata.close();
-                khatavnidata.moveToNext();
+                release_data.moveToNext();
             }
-            khatavnidata.close();
+            release_data.close();
         }
 
         myDataBase.close();
